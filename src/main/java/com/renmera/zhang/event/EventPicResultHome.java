@@ -1,0 +1,4 @@
+package com.renmera.zhang.event;
+
+public class EventPicResultHome {
+}

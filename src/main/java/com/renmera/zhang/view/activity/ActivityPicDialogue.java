@@ -1,0 +1,4 @@
+package com.renmera.zhang.view.activity;
+
+public class ActivityPicDialogue extends ActivityPicJoint {
+}
