@@ -18,8 +18,8 @@ public class PermissionUtils {
     public static PermissionUtils permission(String... permissions) {
         PermissionUtils utils = new PermissionUtils();
         for (String permission : permissions) {
-            boolean granted = ActivityThread.currentApplication().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-            (granted ? utils.granted : utils.denied).add(permission);
+            int grant = ActivityThread.currentApplication().checkSelfPermission(permission);
+            (grant == PackageManager.PERMISSION_GRANTED ? utils.granted : utils.denied).add(permission);
         }
         return utils;
     }

@@ -25,7 +25,7 @@ public class DialogUtil {
         loadingSmall.dismiss();
     }
 
-    // No ad: an ad service is not rebuilt.
+    // No ad service here.
     public static void showNoticeWithAd(Activity activity, String text, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity).setMessage(text).setPositiveButton("确定", listener).show();
     }

@@ -6,6 +6,6 @@ public class StatusBarUtil {
 
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return context.getResources().getDimensionPixelSize(id);
     }
 }

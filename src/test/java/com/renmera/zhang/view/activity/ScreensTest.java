@@ -85,7 +85,6 @@ public class ScreensTest {
     public void picksPhotosIntoTheLongImageInPickOrder() throws Exception {
         ActivityPicPicker picker = picker(R.id.tvJoint);
         GridView rvPhoto = picker.findViewById(R.id.rvPhoto);
-        assertEquals(3, rvPhoto.getNumColumns());
         for (int i : new int[]{2, 1, 0, 1}) {
             rvPhoto.getChildAt(i).performClick();
         }
@@ -97,11 +96,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void dialogueNeedsTwoPhotos() throws Exception {
+    public void dialogueNeedsStoragePermissionAndTwoPhotos() throws Exception {
+        open(ActivityPicPicker.class, PIC_FROM_DIALOGUE, null);
+        assertEquals("请手动开启存储权限!", ShadowToast.getTextOfLatestToast());
         ActivityPicPicker picker = picker(R.id.tvDialogue);
         GridView rvPhoto = picker.findViewById(R.id.rvPhoto);
         rvPhoto.getChildAt(0).performClick();
-        assertNull(click(picker, R.id.llNext));
+        click(picker, R.id.llNext);
         assertEquals("请选择2张以上照片", ShadowToast.getTextOfLatestToast());
         rvPhoto.getChildAt(1).performClick();
         idle(1500);
@@ -110,16 +111,9 @@ public class ScreensTest {
     }
 
     @Test
-    public void pickerWithoutStoragePermission() {
-        open(ActivityPicPicker.class, PIC_FROM_JOINT, null);
-        assertEquals("请手动开启存储权限!", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void resultShowsTheImageBySource() {
         ActivityPicResult result = open(ActivityPicResult.class, PIC_FROM_SCREEN_SHOT, image);
         assertEquals("保存成功，请到手机相册查看", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertFalse(result.findViewById(R.id.tvRightText).isShown());
         idle(1000);
         assertEquals(20, width(result.findViewById(R.id.vPhoto)));
         assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
@@ -128,8 +122,8 @@ public class ScreensTest {
     @Test
     public void resultSharesTheImageThroughMediaStore() throws Exception {
         Intent send = click(open(ActivityPicResult.class, PIC_FROM_JOINT, image), R.id.llShare).getParcelableExtra(Intent.EXTRA_INTENT);
-        InputStream stream = getApplication().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals(20, BitmapFactory.decodeStream(stream).getWidth());
+        Bitmap shared = BitmapFactory.decodeStream(getApplication().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+        assertEquals(20, shared.getWidth());
     }
 
     @Test

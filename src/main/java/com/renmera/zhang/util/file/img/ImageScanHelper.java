@@ -20,12 +20,10 @@ public enum ImageScanHelper {
                 List<PhotoPickBean> list = new ArrayList<>();
                 Cursor cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI,
                         new String[]{Media.DATA}, null, null, Media.DATE_ADDED + " DESC");
-                if (cursor != null) {
-                    while (cursor.moveToNext()) {
-                        list.add(new PhotoPickBean(cursor.getString(0)));
-                    }
-                    cursor.close();
+                while (cursor.moveToNext()) {
+                    list.add(new PhotoPickBean(cursor.getString(0)));
                 }
+                cursor.close();
                 handler.obtainMessage(1, list).sendToTarget();
             }
         }).start();
