@@ -1,4 +1,4 @@
-// Stand-in for Glide, which needs AndroidX: BitmapFactory decodes.
+// Stand-in for Glide, which needs AndroidX.
 package com.bumptech.glide;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for utilcodex, which needs AndroidX: asks the host.
+// Stand-in for utilcodex, which needs AndroidX.
 package com.blankj.utilcode.util;
 
 import android.app.ActivityThread;

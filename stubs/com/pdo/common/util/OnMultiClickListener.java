@@ -1,4 +1,4 @@
-// Stand-in for the maker's library (not served): at most once a second.
+// Stand-in for the maker's library (not served).
 package com.pdo.common.util;
 
 import android.os.SystemClock;

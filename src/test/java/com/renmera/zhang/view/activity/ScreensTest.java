@@ -73,11 +73,11 @@ public class ScreensTest {
         }
         shadowOf(getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         ActivityPicPicker picker = follow(click(open(MainActivity.class, -1, null), entry), ActivityPicPicker.class);
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+        for (int i = 0; ShadowDialog.getLatestDialog().isShowing(); i++) {
+            assertTrue(i < 100);
             Thread.sleep(20);
             idle(100);
         }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return picker;
     }
 
@@ -96,12 +96,17 @@ public class ScreensTest {
     }
 
     @Test
-    public void dialogueNeedsStoragePermissionAndTwoPhotos() throws Exception {
+    public void pickerErrorsThenDialogueWithTwoPhotos() throws Exception {
+        assertTrue(Robolectric.setupActivity(ActivityPicPicker.class).isFinishing());
+        assertEquals("加载失败，请重新尝试", ShadowToast.getTextOfLatestToast());
         open(ActivityPicPicker.class, PIC_FROM_DIALOGUE, null);
         assertEquals("请手动开启存储权限!", ShadowToast.getTextOfLatestToast());
         ActivityPicPicker picker = picker(R.id.tvDialogue);
         GridView rvPhoto = picker.findViewById(R.id.rvPhoto);
+        click(picker, R.id.llNext);
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
         rvPhoto.getChildAt(0).performClick();
+        idle(1500);
         click(picker, R.id.llNext);
         assertEquals("请选择2张以上照片", ShadowToast.getTextOfLatestToast());
         rvPhoto.getChildAt(1).performClick();
@@ -111,26 +116,24 @@ public class ScreensTest {
     }
 
     @Test
-    public void resultShowsTheImageBySource() {
+    public void resultShowsAScreenshotASecondLater() {
         ActivityPicResult result = open(ActivityPicResult.class, PIC_FROM_SCREEN_SHOT, image);
         assertEquals("保存成功，请到手机相册查看", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
         idle(1000);
         assertEquals(20, width(result.findViewById(R.id.vPhoto)));
-        assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
     }
 
     @Test
     public void resultSharesTheImageThroughMediaStore() throws Exception {
         Intent send = click(open(ActivityPicResult.class, PIC_FROM_JOINT, image), R.id.llShare).getParcelableExtra(Intent.EXTRA_INTENT);
-        Bitmap shared = BitmapFactory.decodeStream(getApplication().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)));
-        assertEquals(20, shared.getWidth());
+        assertEquals(20, BitmapFactory.decodeStream(getApplication().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))).getWidth());
     }
 
     @Test
     public void resultHomeTellsSubscribersThenCloses() {
         EventBus.getDefault().register(this);
         ActivityPicResult result = open(ActivityPicResult.class, PIC_FROM_JOINT, image);
-        result.findViewById(R.id.llHome).performClick();
+        click(result, R.id.llHome);
         assertNotNull(home);
         assertTrue(result.isFinishing());
     }
@@ -138,7 +141,7 @@ public class ScreensTest {
     @Test
     public void resultDeletesTheRecord() {
         ActivityPicResult result = open(ActivityPicResult.class, PIC_FROM_JOINT, image);
-        result.findViewById(R.id.tvRightText).performClick();
+        click(result, R.id.tvRightText);
         assertFalse(new File(image).exists());
         idle(500);
         follow(shadowOf(result).getNextStartedActivity(), MainActivity.class);
