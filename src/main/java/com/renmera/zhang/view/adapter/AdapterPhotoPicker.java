@@ -56,7 +56,7 @@ public class AdapterPhotoPicker extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (checkMap.remove(position) == null) {
                     checkMap.put(position, dataList.get(position));
                 }
-                notifyDataSetChanged();
+                v.setAlpha(checkMap.containsKey(position) ? 0.4f : 1f);
                 iPhotoPicker.clickItem(position);
             }
         });
