@@ -98,7 +98,7 @@ public class ActivityPicResult extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                loadPic();
+                                if (!isDestroyed()) loadPic();
                             }
                         }, 1000);
                     } else {
