@@ -60,7 +60,7 @@ public class ScreensTest {
     }
 
     private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(millis);
     }
 
     private static int width(Object view) {
