@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ActivityPicResult extends BaseActivity {
 
     private String imgPath;
-    private int ACTION_FROM;
+    private int picFrom;
 
     private LinearLayout llShare, llHome;
     private ImageView ivBack;
@@ -83,17 +83,17 @@ public class ActivityPicResult extends BaseActivity {
             try {
                 imgPath = mBundle.getString(Constant.IntentKeys.PIC_URL_LOCAL);
 
-                ACTION_FROM = mBundle.getInt(Constant.IntentKeys.PIC_FROM, 0);
+                picFrom = mBundle.getInt(Constant.IntentKeys.PIC_FROM, 0);
                 DialogUtil.showLoadingSmall(ActivityPicResult.this, "图片加载中...");
                 // History entries open silently. Every other source first shows the saved notice.
-                if (ACTION_FROM == Constant.Defination.PIC_FROM_HISTORY) {
+                if (picFrom == Constant.Defination.PIC_FROM_HISTORY) {
                     tvNormalTitle.setText("近期作品");
                     loadPic();
                 } else {
                     DialogUtil.showNoticeWithAd(ActivityPicResult.this, "保存成功，请到手机相册查看", null);
                     // Screenshots hide the delete-record action, and their image loads one second
                     // later.
-                    if (ACTION_FROM == Constant.Defination.PIC_FROM_SCREEN_SHOT) {
+                    if (picFrom == Constant.Defination.PIC_FROM_SCREEN_SHOT) {
                         tvRightText.setVisibility(View.GONE);
                         new Handler().postDelayed(new Runnable() {
                             @Override
