@@ -190,7 +190,7 @@ public class ActivityPicResult extends BaseActivity {
                 try {
                     Uri uri = null;
                     // On API 24+ share through a MediaStore content Uri instead of a file Uri
-                    if ((getApplicationInfo().targetSdkVersion >= 24) && Build.VERSION.SDK_INT >= 24) {
+                    if ((getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // insertImage copies the file into MediaStore and returns a content Uri
                         // string. If it returns null, Uri.parse throws, and the catch shows the
                         // share-failure toast.
